@@ -1,0 +1,31 @@
+package com.zalneVio;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+/**
+ * 判断是否授权Root权限
+ */
+public class RootAvailableFunction implements FREFunction {
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		FREObject result=null;
+		try {
+			boolean bool=ExecuteAsRoot.canRunRootCommands();
+			if(bool==true){
+				result=FREObject.newObject("success");
+			}else{
+				result=FREObject.newObject("false");
+			}
+			Log.d("ANE", "第一次："+bool);
+		} catch (Exception e) {
+		}
+		Log.d("ANE", "第二次："+result.toString());
+		return result;
+	}
+
+
+}
