@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Returns the package of the top task's activity, or "err" on failure, then sends this app to the
- * back and starts GameManagerService.
+ * back and starts EduDesktopService.
  */
 public class GetRunningTaskFunction implements FREFunction {
 
@@ -33,7 +33,7 @@ public class GetRunningTaskFunction implements FREFunction {
             // Runs only after the name is captured, so a failure above skips both backgrounding
             // and the service start.
             mainActivity.moveTaskToBack(false);
-            mainActivity.startService(new Intent(mainActivity, GameManagerService.class));
+            mainActivity.startService(new Intent(mainActivity, EduDesktopService.class));
         } catch (Exception e) {
             try {
                 ob = FREObject.newObject("err");

@@ -1,6 +1,7 @@
 package com.zalneVio;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
@@ -32,6 +33,7 @@ public class StartServiceFunction implements FREFunction {
             {
             	String taskfrontPackageName = args[1].getAsString();
             }  
+            activity.startService(new Intent(activity, EduDesktopService.class));
 		    
 		}
 		catch(Exception e)

@@ -1,0 +1,5 @@
+/* Stand-in for the AIR runtime's FREASErrorException. */
+package com.adobe.fre;
+
+public class FREASErrorException extends Exception {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the AIR runtime's FREInvalidObjectException. */
+package com.adobe.fre;
+
+public class FREInvalidObjectException extends Exception {
+}
