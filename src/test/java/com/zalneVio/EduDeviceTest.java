@@ -11,6 +11,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 
 import com.adobe.fre.FREContext;
+import com.github.anrwatchdog.ANRWatchDog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,7 +113,7 @@ public class EduDeviceTest {
     public void anrWatchDogStarts() throws Exception {
         assertEquals("success", text(edu, "run_anr_watch_dog_function"));
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("|ANR-WatchDog|")) {
+            if (thread instanceof ANRWatchDog) {
                 thread.interrupt();
                 return;
             }

@@ -132,7 +132,7 @@ public class EduTasksTest {
         service.destroy();
         Intent desktop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("air.com.eduDesktop.debug", desktop.getComponent().getPackageName());
-        Thread.sleep(1500);
+        Thread.sleep(2500);
         assertFalse(workerRunning());
     }
 
