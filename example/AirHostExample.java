@@ -2,6 +2,7 @@ import android.app.Activity;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
+import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import org.junit.Test;
@@ -10,9 +11,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Map;
+
 /**
- * Does the AIR runtime's part for one call, with Robolectric as the Android host:
- * mvn -q test -Dtest=AirHostExample -Dextension=CLASS -Dcontext=ID -Dfunction=NAME [-Dargs=a,b]
+ * Does the AIR runtime's part for one or more calls on one context, with Robolectric as the Android host:
+ * mvn -q test -Dtest=AirHostExample -Dextension=CLASS -Dcontext=ID -Dfunction=NAME[,NAME] [-Dargs=a,b] [-Dints=1,2]
  */
 @RunWith(RobolectricTestRunner.class)
 public class AirHostExample {
@@ -24,17 +27,29 @@ public class AirHostExample {
         FREContext context = extension.createContext(System.getProperty("context", ""));
         context.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
 
-        String[] given = System.getProperty("args", "").isEmpty() ? new String[0] : System.getProperty("args").split(",");
-        FREObject[] args = new FREObject[given.length];
+        String[] given = split("args");
+        String[] ints = split("ints");
+        FREObject[] args = new FREObject[given.length + ints.length];
         for (int i = 0; i < given.length; i++) {
             args[i] = FREObject.newObject(given[i]);
         }
-        FREObject result = context.getFunctions().get(System.getProperty("function")).call(context, args);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < ints.length; i++) {
+            args[given.length + i] = FREObject.newObject(Integer.parseInt(ints[i].trim()));
+        }
+        Map<String, FREFunction> functions = context.getFunctions();
+        for (String function : split("function")) {
+            FREObject result = functions.get(function).call(context, args);
+            ShadowLooper.idleMainLooper();
+            System.out.println("result: " + result);
+        }
 
-        System.out.println("result: " + result);
         for (String[] event : context.getStatusEvents()) {
             System.out.println("status event: " + event[0] + " " + event[1]);
         }
+    }
+
+    private static String[] split(String property) {
+        String value = System.getProperty(property, "");
+        return value.isEmpty() ? new String[0] : value.split(",");
     }
 }
