@@ -1,13 +1,11 @@
-import android.app.Activity;
-
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
+import com.zalneVio.AirHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,9 +21,7 @@ public class AirHostExample {
     @Test
     public void run() throws Exception {
         FREExtension extension = (FREExtension) Class.forName(System.getProperty("extension")).getDeclaredConstructor().newInstance();
-        extension.initialize();
-        FREContext context = extension.createContext(System.getProperty("context", ""));
-        context.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        FREContext context = AirHost.create(extension, System.getProperty("context", ""));
 
         String[] given = split("args");
         String[] ints = split("ints");
@@ -43,8 +39,8 @@ public class AirHostExample {
             System.out.println("result: " + result);
         }
 
-        for (String[] event : context.getStatusEvents()) {
-            System.out.println("status event: " + event[0] + " " + event[1]);
+        for (String event : AirHost.events(context)) {
+            System.out.println("status event: " + event);
         }
     }
 
