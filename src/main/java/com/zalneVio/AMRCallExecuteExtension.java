@@ -53,7 +53,8 @@ public MediaRecorder getRecorder () {
 	
 	@Override
 	public void dispose() {
-		
+		stopHandler();
+		stopRecordHandler();
 	}
 	/**
 	 * Path currently loaded in mPlayer. Empty means nothing is loaded, so the next play call loads
@@ -142,6 +143,8 @@ public MediaRecorder getRecorder () {
 				// Returns a reused player to the idle state, where setDataSource is allowed.
 				getmPlayer().reset();
 				getmPlayer().setDataSource(fis.getFD());
+				// The player keeps its own copy of the descriptor.
+				fis.close();
 				getmPlayer().prepare();
 				System.out.println("playHandler1"+file.getAbsolutePath());
 				registerListner();
@@ -244,11 +247,14 @@ public MediaRecorder getRecorder () {
 		try {
 			Log.d("stopRecordHandler", "stopRecordHandler()");
 			if (recorder != null ) {
-				// stop throws RuntimeException when no valid audio was captured; the catch below
-				// only logs it.
-				recorder.stop();
-				recorder.release();
-				recorder = null;
+				// stop throws RuntimeException when no valid audio was captured; the recorder is
+				// released all the same and the catch below only logs it.
+				try {
+					recorder.stop();
+				} finally {
+					recorder.release();
+					recorder = null;
+				}
 	        }
 	    } catch (RuntimeException e) {
 	    	Log.d("stopRecordHandler", "stopException");

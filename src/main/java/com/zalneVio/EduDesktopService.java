@@ -1,8 +1,11 @@
 package com.zalneVio;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -11,7 +14,7 @@ import android.util.Log;
  */
 public class EduDesktopService extends Service
 {
-	private Boolean isRun = true;//线程控制变量
+	private volatile Boolean isRun = true;//线程控制变量
 
 	private EduDesktopService service;
 
@@ -23,7 +26,7 @@ public class EduDesktopService extends Service
 			while (isRun) {
 				try {
 					Thread.sleep(1000);
-					Log.d("EduDesktopService", "runnable" + mCount);
+					Log.d("EduDesktopService", "runnable" + mCount++);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -49,6 +52,12 @@ public class EduDesktopService extends Service
 	public int onStartCommand(Intent intent, int flags, int startId) {
 	
 		Notification notification = new Notification();
+		// From Android 8 a foreground service's notification needs a channel
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			NotificationChannel channel = new NotificationChannel("EduDesktopService", "EduDesktopService", NotificationManager.IMPORTANCE_LOW);
+			((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+			notification = new Notification.Builder(this, channel.getId()).build();
+		}
 		this.startForeground(1, notification);
 		
 		Log.v("EduDesktopService","startCommand");
@@ -62,8 +71,10 @@ public class EduDesktopService extends Service
 	
 	public void onDestroy(){
 		
+		// Null when the desktop is not installed; the launch intent carries FLAG_ACTIVITY_NEW_TASK.
 		Intent intent = getPackageManager().getLaunchIntentForPackage("air.com.eduDesktop.debug");
-		startActivity(intent);
+		if (intent != null)
+			startActivity(intent);
 		
 		Log.v("EduDesktopService","over1");
 		

@@ -15,6 +15,7 @@ import com.adobe.fre.FREInvalidObjectException;
 import com.adobe.fre.FREObject;
 import com.adobe.fre.FREWrongThreadException;
 
+import java.nio.ByteBuffer;
 import java.util.List;
 
 /**
@@ -73,8 +74,14 @@ public class GetAppIconFunction implements FREFunction {
             // The bits are reachable only between acquire and release, so the copy must stay
             // inside that window.
             fb.acquire();
-            // Bytes are copied in the bitmap's own layout with no channel reordering.
-            bitmap.copyPixelsToBuffer(fb.getBits());
+            // The bitmap's bytes are R, G, B, A; BitmapData's are B, G, R, A, so red and blue swap.
+            ByteBuffer bits = fb.getBits();
+            bitmap.copyPixelsToBuffer(bits);
+            for (int i = 0; i + 3 < bits.capacity(); i += 4) {
+                byte red = bits.get(i);
+                bits.put(i, bits.get(i + 2));
+                bits.put(i + 2, red);
+            }
             fb.release();
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();

@@ -40,7 +40,7 @@ public class InstallReceiver extends BroadcastReceiver {
         } else if (action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
             String packageName = intent.getDataString().substring(8);
             Log.d("ANE", "监听到卸载: "+packageName);
-            writeFile("success;"+packageName);
+            writeFile("false;"+packageName);
             this.context.dispatchStatusEventAsync("INSTALL_COMPLETE", "false;" + packageName);
         }
         else if (action.equals("android.intent.action.PACKAGE_RESTARTED"))
@@ -59,8 +59,11 @@ public class InstallReceiver extends BroadcastReceiver {
         try {
             // Opened in append mode, so entries accumulate with no separator between them.
             FileOutputStream fos=new FileOutputStream(writeFile,true);
-            fos.write(text.getBytes());
-            fos.close();
+            try {
+                fos.write(text.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class LaunchAppFunction implements FREFunction {
             Intent launchIntent = currentActivity.getPackageManager().getLaunchIntentForPackage(args[0].getAsString());
 
             if (!args[1].getAsString().equals("SHOW_IN_RECENTS")) {
-                launchIntent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             }
 
             launchIntent.putExtra("operation", args[1].getAsString());

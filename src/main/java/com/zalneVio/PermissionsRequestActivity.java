@@ -70,10 +70,11 @@ public class PermissionsRequestActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         System.out.println("onActivityResult:"+requestCode);
         // Installs on return whatever the result code, so doInstall runs even if the user left the
-        // setting unchanged.
+        // setting unchanged; then this empty activity closes.
         if (requestCode == Global.GET_UNKNOWN_APP_SOURCES)
         {
             ApkExecuteFunction.doInstall();
+            finish();
         }
     }
 }

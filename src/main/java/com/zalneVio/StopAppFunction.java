@@ -26,10 +26,12 @@ public class StopAppFunction implements FREFunction {
 			
 			Log.d("ANE", "取1:");
 			ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+			// args[0] names the app; without it the desktop's debug package is brought to the front.
+			String packageName = args.length > 0 ? args[0].getAsString() : "air.EduDesktop.debug";
 			List<ActivityManager.RunningTaskInfo> infos = am.getRunningTasks(30);
 			for (ActivityManager.RunningTaskInfo rti : infos) {
 				Log.d("ANE", "取:"+rti.topActivity.getPackageName());
-				if (rti.topActivity.getPackageName().equals("air.EduDesktop.debug")) {
+				if (rti.topActivity.getPackageName().equals(packageName)) {
 					Log.d("ANE", "相同");
 					am.moveTaskToFront(rti.id, 0);
 					break;

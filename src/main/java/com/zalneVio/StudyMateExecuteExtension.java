@@ -71,16 +71,22 @@ public class StudyMateExecuteExtension implements FREExtension
 	@Override
 	public void dispose()
 	{
-		airVideo.dispose();
-		edu.dispose();
-		airImage.dispose();
+		// Only the contexts that were created are disposed.
+		if (airVideo != null)
+			airVideo.dispose();
+		if (edu != null)
+			edu.dispose();
+		if (airImage != null)
+			airImage.dispose();
 		airImage = null;
 		airVideo = null;
 		edu = null;
 		amr = null;
-		dialog.dispose();
+		if (dialog != null)
+			dialog.dispose();
 		dialog = null;
-		volume.dispose();
+		if (volume != null)
+			volume.dispose();
 		volume = null;
 	}
 }

@@ -12,7 +12,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
@@ -91,6 +90,7 @@ public class EduPackagesTest {
 
         shadowOf(request).receiveResult(setting.intent, Activity.RESULT_CANCELED, null);
         assertInstallView(shadowOf(activity).getNextStartedActivity());
+        assertTrue(request.isFinishing());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class EduPackagesTest {
         assertEquals("PLAY", launch.getStringExtra("operation"));
         assertEquals("level", launch.getStringExtra("key1"));
         assertEquals("3", launch.getStringExtra("key2"));
-        assertEquals(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS, launch.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS, launch.getFlags());
 
         text(edu, "launch_app_function", "com.game", "SHOW_IN_RECENTS");
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -169,16 +169,16 @@ public class EduPackagesTest {
     }
 
     @Test
-    public void appIconComesAsBitmapDataWithItsPixels() throws Exception {
+    public void appIconComesAsBitmapDataWithRedAndBlueSwapped() throws Exception {
         install(pm, "com.game", 1, true);
-        Bitmap icon = Bitmap.createBitmap(new int[] {Color.RED, Color.BLUE, Color.GREEN, Color.WHITE}, 2, 2, Bitmap.Config.ARGB_8888);
+        Bitmap icon = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
+        // a device's bitmap holds R, G, B, A bytes; BitmapData wants B, G, R, A
+        icon.copyPixelsFromBuffer(ByteBuffer.wrap(new byte[] {1, 2, 3, -1, 5, 6, 7, -1}));
         shadowOf(pm).setApplicationIcon("com.game", new BitmapDrawable(activity.getResources(), icon));
 
         FREBitmapData data = (FREBitmapData) call(edu, "get_app_icon_function", "com.game");
-        ByteBuffer expected = ByteBuffer.allocate(16);
-        icon.copyPixelsToBuffer(expected);
         data.acquire();
-        assertArrayEquals(expected.array(), data.getBits().array());
+        assertArrayEquals(new byte[] {3, 2, 1, -1, 7, 6, 5, -1}, data.getBits().array());
         data.release();
 
         assertNull(call(edu, "get_app_icon_function", "com.none"));

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -89,9 +91,10 @@ public class EduTasksTest {
     }
 
     @Test
-    public void stopAppBringsTheDesktopToTheFront() throws Exception {
+    public void stopAppBringsTheNamedAppOrElseTheDesktopToTheFront() throws Exception {
+        assertEquals("success", text(edu, "stop_app_function", "com.game"));
         assertEquals("success", text(edu, "stop_app_function"));
-        assertEquals(Arrays.asList(9), MovedTasks.moved);
+        assertEquals(Arrays.asList(5, 9), MovedTasks.moved);
     }
 
     @Test
@@ -124,16 +127,22 @@ public class EduTasksTest {
 
     @Test
     public void desktopServiceRunsItsWorkerAndLaunchesTheDesktopWhenDestroyed() throws Exception {
-        EduPackagesTest.install(activity.getPackageManager(), "air.com.eduDesktop.debug", 1, true);
         ServiceController<EduDesktopService> service = Robolectric.buildService(EduDesktopService.class).create().startCommand(0, 1);
-        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         assertTrue(workerRunning());
 
+        // with no desktop installed there is nothing to launch, and the worker stops all the same
         service.destroy();
-        Intent desktop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("air.com.eduDesktop.debug", desktop.getComponent().getPackageName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Thread.sleep(2500);
         assertFalse(workerRunning());
+
+        EduPackagesTest.install(activity.getPackageManager(), "air.com.eduDesktop.debug", 1, true);
+        Robolectric.buildService(EduDesktopService.class).create().destroy();
+        Intent desktop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("air.com.eduDesktop.debug", desktop.getComponent().getPackageName());
     }
 
     private static boolean workerRunning() {

@@ -130,4 +130,15 @@ public class OtherContextsTest {
         assertTrue(extension.createContext("NativeAlertDialog") instanceof NativeDialogContext);
         assertTrue(extension.createContext("Volume") instanceof VolumeExtensionContext);
     }
+
+    @Test
+    public void disposeAfterOnlyTheEduContextClearsIt() {
+        StudyMateExecuteExtension.airVideo = null;
+        StudyMateExecuteExtension.airImage = null;
+        StudyMateExecuteExtension.dialog = null;
+        StudyMateExecuteExtension.volume = null;
+        extension.createContext("edu");
+        extension.dispose();
+        assertNull(StudyMateExecuteExtension.edu);
+    }
 }

@@ -56,11 +56,17 @@ public class RunANRWatchDogFunction implements FREFunction
 						// The same bytes go to both files; if the first write throws, the second
 						// is skipped.
 						byte[] data = myString.getBytes();
-						fileOutputStream.write(data);
-						fileOutputStream.close();
+						try {
+							fileOutputStream.write(data);
+						} finally {
+							fileOutputStream.close();
+						}
 						FileOutputStream fileOutputStream0 = new FileOutputStream(anrFile , true);
-						fileOutputStream0.write(data);
-						fileOutputStream0.close();
+						try {
+							fileOutputStream0.write(data);
+						} finally {
+							fileOutputStream0.close();
+						}
 						
 					} catch (Exception e)
 					{
