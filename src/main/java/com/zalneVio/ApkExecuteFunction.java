@@ -33,7 +33,7 @@ public class ApkExecuteFunction implements FREFunction {
 			apkFile = new File(args[0].getAsString());
 			fileProvider = args[1].getAsString();
 			boolean can = true;
-			activity = ((StudyMateExecuteContext)context).getActivity();
+			activity = context.getActivity();
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 				//Android 8.0   没有安装权限时候请求权限
 				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

@@ -15,7 +15,7 @@ public class ApkNameFunction implements FREFunction {
 
 		FREObject result = null;
 		try {
-			Activity activity = ((StudyMateExecuteContext)context).getActivity();
+			Activity activity = context.getActivity();
 			PackageManager pm = activity.getPackageManager();
 			// This is null for an unparsable archive; the resulting exception is swallowed and
 			// null is returned.

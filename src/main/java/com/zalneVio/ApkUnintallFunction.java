@@ -21,7 +21,7 @@ public class ApkUnintallFunction implements FREFunction {
 			// "ok <package>" is returned whether or not the uninstall screen opens; the user
 			// confirms there.
 			result = FREObject.newObject("ok "+args[0].getAsString());
-			Activity activity = ((StudyMateExecuteContext)context).getActivity();
+			Activity activity = context.getActivity();
 			Uri packageURI = Uri.parse("package:"+args[0].getAsString());
 			Intent uninstallIntent = new Intent(Intent.ACTION_DELETE,packageURI);
 			activity.startActivity(uninstallIntent);

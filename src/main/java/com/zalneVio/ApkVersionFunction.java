@@ -14,7 +14,7 @@ public class ApkVersionFunction implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject result = null;
 		try {
-			Activity activity = ((StudyMateExecuteContext)context).getActivity();
+			Activity activity = context.getActivity();
 			PackageManager manager = activity.getPackageManager();
 			String zipPath = args[0].getAsString();
 			System.out.println(zipPath);

@@ -26,8 +26,7 @@ public class GetAppIconFunction implements FREFunction {
 
     @Override
     public FREObject call(FREContext freContext, FREObject[] freObjects) {
-        StudyMateExecuteContext c = (StudyMateExecuteContext) freContext;
-        PackageManager pm = c.getActivity().getPackageManager();
+        PackageManager pm = freContext.getActivity().getPackageManager();
         List<PackageInfo> packageList = pm.getInstalledPackages(0);
         try {
             Log.d("EDUDESKTOP", "取图标");

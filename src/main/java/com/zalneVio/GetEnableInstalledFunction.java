@@ -22,7 +22,7 @@ public class GetEnableInstalledFunction implements FREFunction {
     public FREObject call(FREContext context, FREObject[] freObjects) {
         FREObject ob = null;
 
-        Activity mainActivity = ((StudyMateExecuteContext) context).getActivity();
+        Activity mainActivity = context.getActivity();
         final Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         final PackageManager pm = mainActivity.getPackageManager();

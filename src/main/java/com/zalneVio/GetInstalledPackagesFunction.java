@@ -23,8 +23,7 @@ public class GetInstalledPackagesFunction implements FREFunction {
     public FREObject call(FREContext context, FREObject[] freObjects) {
         FREObject ob = null;
 
-        StudyMateExecuteContext c = (StudyMateExecuteContext)context;
-        PackageManager pm = c.getActivity().getPackageManager();
+        PackageManager pm = context.getActivity().getPackageManager();
         List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
 
         String apkList = "";

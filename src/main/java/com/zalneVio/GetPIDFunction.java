@@ -19,9 +19,7 @@ public class GetPIDFunction implements FREFunction {
     {
         FREObject ob = null;
 
-        StudyMateExecuteContext c = (StudyMateExecuteContext)context;
-
-        ActivityManager activityManager = (ActivityManager) c.getActivity().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> procInfos = activityManager.getRunningAppProcesses();
 
         try {

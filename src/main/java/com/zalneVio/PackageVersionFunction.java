@@ -17,8 +17,7 @@ public class PackageVersionFunction implements FREFunction {
         FREObject ob = null;
         try {
             String package_name = args[0].getAsString();
-            StudyMateExecuteContext c = (StudyMateExecuteContext)context;
-            PackageManager pm = c.getActivity().getPackageManager();
+            PackageManager pm = context.getActivity().getPackageManager();
             int versionCode = pm.getPackageInfo(package_name, 0).versionCode;
             ob = FREObject.newObject(String.valueOf(versionCode));
         } catch (Exception e) {

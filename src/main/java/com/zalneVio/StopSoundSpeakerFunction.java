@@ -27,7 +27,7 @@ public class StopSoundSpeakerFunction implements FREFunction {
 		}  
 		try
 		{
-			Activity   activity  =   ((StudyMateExecuteContext) context).getActivity() ;
+			Activity   activity  =   context.getActivity() ;
 			
 			AudioManager audioManager = (AudioManager)activity.getSystemService(Context.AUDIO_SERVICE);
 			
