@@ -22,7 +22,7 @@ public class SendURIFunction implements FREFunction {
                     Intent.URI_INTENT_SCHEME);
             it.addCategory(Intent.CATEGORY_BROWSABLE);
             it.setComponent(null);
-            it.setFlags(1024);
+            it.setFlags(Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER);
             activity.startActivity(it);
             return FREObject.newObject("ok");
         }
