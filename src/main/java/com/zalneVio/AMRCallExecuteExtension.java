@@ -66,16 +66,16 @@ public MediaRecorder getRecorder () {
 	@Override
 	public Map<String, FREFunction> getFunctions() {
 		// Keys are the names the caller invokes these functions by.
-		Map<String, FREFunction> phone_functions = new HashMap<String, FREFunction>();
-		phone_functions.put("PlayAMR", new ShowPlayerAMRFunction());
-		phone_functions.put("StopAMR", new StopAMRFunction());
-		phone_functions.put("PauseAMR", new PauseAMRFunction());
-		phone_functions.put("RecordAMR", new StartRecordAMRFunction());
-		phone_functions.put("stopRecordAMR", new StopRecordAMRFunction());
-		phone_functions.put("getCurrentPosition", new GetAMRCurrentPosition());
-		phone_functions.put("getDuration", new GetAMRDuration());
+		Map<String, FREFunction> functionMap = new HashMap<String, FREFunction>();
+		functionMap.put("PlayAMR", new ShowPlayerAMRFunction());
+		functionMap.put("StopAMR", new StopAMRFunction());
+		functionMap.put("PauseAMR", new PauseAMRFunction());
+		functionMap.put("RecordAMR", new StartRecordAMRFunction());
+		functionMap.put("stopRecordAMR", new StopRecordAMRFunction());
+		functionMap.put("getCurrentPosition", new GetAMRCurrentPosition());
+		functionMap.put("getDuration", new GetAMRDuration());
 		
-		return phone_functions;
+		return functionMap;
 	}
 	/**
 	 * Returns -1 when no player exists, either before any play or after stopHandler.
@@ -97,7 +97,7 @@ public MediaRecorder getRecorder () {
      * Listeners go on the current player only, so this must run again after stopHandler has
      * discarded it.
      */
-    void registerListner(){
+    void registerListeners(){
     	mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 			@Override
@@ -147,7 +147,7 @@ public MediaRecorder getRecorder () {
 				fis.close();
 				getmPlayer().prepare();
 				System.out.println("playHandler1"+file.getAbsolutePath());
-				registerListner();
+				registerListeners();
 				getmPlayer().start();
 				this.pathmp=pathmp;
 			} catch (Exception e) {
@@ -199,10 +199,10 @@ public MediaRecorder getRecorder () {
 		// i > 0 skips bare names and root-level paths, which have no parent folder to create.
 		int i = path.lastIndexOf("/");
 		if (i > 0) {
-			File file0=new File(path.substring(0, i));
-			if (!file0.exists()) {
+			File folder=new File(path.substring(0, i));
+			if (!folder.exists()) {
 				try {
-					file0.mkdirs();//mkdir建立多级目录
+					folder.mkdirs();//mkdir建立多级目录
 				} catch (Exception e) {
 					Log.e("创建文件夹IOException", path);
 				}

@@ -42,14 +42,13 @@ public class GetAppIconFunction implements FREFunction {
                     Log.d("EDUDESKTOP", "取到1" + icon.getIntrinsicWidth());
                     // Any Drawable that is not bitmap-backed makes this cast throw, which also
                     // ends in null.
-                    BitmapDrawable ColorDrawable = (BitmapDrawable) icon;
-                    Log.d("EDUDESKTOP", "取到2" + ColorDrawable.getIntrinsicHeight());
-                    Log.d("EDUDESKTOP", "取到2" + ColorDrawable.getIntrinsicWidth());
-                    final Bitmap bitmap2 = ColorDrawable.getBitmap();
-                    Log.d("EDUDESKTOP", "取到3" + bitmap2);
+                    BitmapDrawable bitmapDrawable = (BitmapDrawable) icon;
+                    Log.d("EDUDESKTOP", "取到2" + bitmapDrawable.getIntrinsicHeight());
+                    Log.d("EDUDESKTOP", "取到2" + bitmapDrawable.getIntrinsicWidth());
+                    final Bitmap bitmap = bitmapDrawable.getBitmap();
+                    Log.d("EDUDESKTOP", "取到3" + bitmap);
 
-                    FREBitmapData fbd = getFreBtimapDataFromBitmap(bitmap2);
-                    return fbd;
+                    return getFreBitmapDataFromBitmap(bitmap);
                 }
             }
         } catch (Exception e) {
@@ -62,7 +61,7 @@ public class GetAppIconFunction implements FREFunction {
      * Copies the bitmap's pixels into a new BitmapData of the same width and height. Returns null
      * if creation fails, or the unfilled object if a later step fails.
      */
-    private FREBitmapData getFreBtimapDataFromBitmap(Bitmap bitmap) {
+    private FREBitmapData getFreBitmapDataFromBitmap(Bitmap bitmap) {
         FREBitmapData fb = null;
         Log.d("EDUDESKTOP", "取到4");
         try {

@@ -16,8 +16,7 @@ public class GetBuildModelFunction implements FREFunction {
     public FREObject call(FREContext context, FREObject[] args) {
         FREObject result = null;
         try {
-            String mode = Build.MODEL;
-            result = FREObject.newObject(mode);
+            result = FREObject.newObject(Build.MODEL);
         } catch (FREWrongThreadException e) {
             e.printStackTrace();
         }

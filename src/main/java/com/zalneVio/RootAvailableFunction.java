@@ -14,13 +14,13 @@ public class RootAvailableFunction implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject result=null;
 		try {
-			boolean bool=ExecuteAsRoot.canRunRootCommands();
-			if(bool==true){
+			boolean rooted=ExecuteAsRoot.canRunRootCommands();
+			if(rooted==true){
 				result=FREObject.newObject("success");
 			}else{
 				result=FREObject.newObject("false");
 			}
-			Log.d("ANE", "第一次："+bool);
+			Log.d("ANE", "第一次："+rooted);
 		} catch (Exception e) {
 		}
 		Log.d("ANE", "第二次："+result.toString());

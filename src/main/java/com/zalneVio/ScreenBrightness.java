@@ -64,10 +64,10 @@ public class ScreenBrightness extends FREContext {
 			FREObject num = null;
 			try {
 				Context ctx = context.getActivity().getApplicationContext();
-				int localInt = android.provider.Settings.System.getInt(
+				int brightness = android.provider.Settings.System.getInt(
 						ctx.getContentResolver(),
 						android.provider.Settings.System.SCREEN_BRIGHTNESS);
-				num = FREObject.newObject(localInt);
+				num = FREObject.newObject(brightness);
 			} catch (Exception e) {
 			}
 			return num;
@@ -93,8 +93,8 @@ public class ScreenBrightness extends FREContext {
 						ctx.getActivity().getApplicationContext().getContentResolver(),
 						android.provider.Settings.System.SCREEN_BRIGHTNESS,
 						argv[0].getAsInt());
-				Context  contectf= ctx.getActivity().getApplicationContext();
-				contectf.getContentResolver().notifyChange(uri, null);
+				Context  appContext= ctx.getActivity().getApplicationContext();
+				appContext.getContentResolver().notifyChange(uri, null);
 			}
 			catch(Exception e){
 				e.printStackTrace();

@@ -26,10 +26,10 @@ public class StartServiceFunction implements FREFunction {
 		{
 			Activity   activity  =  context.getActivity() ;
 
-			String   mId  = args[0].getAsString();
+			String   method  = args[0].getAsString();
 			
 		
-            if(mId.equals("TaskFront"))
+            if(method.equals("TaskFront"))
             {
             	String taskfrontPackageName = args[1].getAsString();
             }  

@@ -41,8 +41,8 @@ public class RunANRWatchDogFunction implements FREFunction
 					{
 						StringWriter sw = new StringWriter();
 						error.printStackTrace(new PrintWriter(sw));
-						String myString = sw.toString();
-						Log.d("anr watch", myString);
+						String report = sw.toString();
+						Log.d("anr watch", report);
 						
 						
 						SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss ");
@@ -50,22 +50,22 @@ public class RunANRWatchDogFunction implements FREFunction
 						String dateStr = format.format(curDate) + "\n";
 						
 						// Each entry is a local timestamp line followed by the stack trace.
-						myString = dateStr + myString;
+						report = dateStr + report;
 						
-						FileOutputStream fileOutputStream = new FileOutputStream(logFile , true);
+						FileOutputStream logOutputStream = new FileOutputStream(logFile , true);
 						// The same bytes go to both files; if the first write throws, the second
 						// is skipped.
-						byte[] data = myString.getBytes();
+						byte[] data = report.getBytes();
 						try {
-							fileOutputStream.write(data);
+							logOutputStream.write(data);
 						} finally {
-							fileOutputStream.close();
+							logOutputStream.close();
 						}
-						FileOutputStream fileOutputStream0 = new FileOutputStream(anrFile , true);
+						FileOutputStream anrOutputStream = new FileOutputStream(anrFile , true);
 						try {
-							fileOutputStream0.write(data);
+							anrOutputStream.write(data);
 						} finally {
-							fileOutputStream0.close();
+							anrOutputStream.close();
 						}
 						
 					} catch (Exception e)
