@@ -36,9 +36,7 @@ public class ApkExecuteFunction implements FREFunction {
 			activity = context.getActivity();
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 				//Android 8.0   没有安装权限时候请求权限
-				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-					can = activity.getPackageManager().canRequestPackageInstalls();
-				}
+				can = activity.getPackageManager().canRequestPackageInstalls();
 				System.out.println("canRequestPackageInstalls："+can);
 				// Without install permission on 8.0+, this opens the permission screen and returns
 				// without installing.
