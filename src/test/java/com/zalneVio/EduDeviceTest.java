@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-/** The edu context's jobs on root, broadcasts, intents, sound and the ANR watchdog. */
+/** The edu context's functions on root, broadcasts, intents, sound and the ANR watchdog. */
 @RunWith(RobolectricTestRunner.class)
 public class EduDeviceTest {
 

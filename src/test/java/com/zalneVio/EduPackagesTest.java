@@ -33,7 +33,7 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** The edu context's jobs on packages and APK files. */
+/** The edu context's functions on packages and APK files. */
 @RunWith(RobolectricTestRunner.class)
 public class EduPackagesTest {
 

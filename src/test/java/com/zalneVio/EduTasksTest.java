@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The edu context's jobs on tasks, processes, memory and the desktop service. */
+/** The edu context's functions on tasks, processes, memory and the desktop service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EduTasksTest.MovedTasks.class)
 public class EduTasksTest {
